@@ -1,0 +1,6 @@
+package ${package}.bean;
+
+public class ${className} {
+
+${fields}
+${methods}}

@@ -1,0 +1,5 @@
+        <dependency>
+            <groupId>com.alibaba</groupId>
+            <artifactId>druid</artifactId>
+            <version>${druidVersion}</version>
+        </dependency>
