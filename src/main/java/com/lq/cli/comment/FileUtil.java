@@ -16,7 +16,7 @@ public class FileUtil {
      */
     public static String fill(String text, Map<String, String> vars) {
         for (Map.Entry<String, String> entry : vars.entrySet()) {
-            text = text.replace("${" + entry.getKey() + "}", entry.getValue());
+            text = text.replace("${" + entry.getKey() + "}", String.valueOf(entry.getValue()));
         }
         return text;
     }
