@@ -61,7 +61,7 @@ public class TableTask implements Runnable {
                 "    private " + column.javaType + " " + column.fieldName + ";\n", "\n"));
         vars.put("methods", join(columns.stream(), column -> {
             String name = column.fieldName;
-            String upperName = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+            String upperName = TableInfo.capitalize(name);
             return "    public " + column.javaType + " get" + upperName + "() {\n        return " + name + ";\n    }\n\n" +
                     "    public void set" + upperName + "(" + column.javaType + " " + name + ") {\n" +
                     "        this." + name + " = " + name + ";\n    }\n";

@@ -20,7 +20,7 @@ public class TableInfo {
     TableInfo(String tableName, List<Column> columns, String primaryKeyName) {
         this.tableName = tableName;
         this.beanName = toCamelCase(tableName);
-        this.className = Character.toUpperCase(beanName.charAt(0)) + beanName.substring(1);
+        this.className = capitalize(beanName);
         this.columns = columns;
         this.primaryKey = columns.stream()
                 .filter(column -> column.columnName.equals(primaryKeyName))
@@ -34,9 +34,13 @@ public class TableInfo {
     private static String toCamelCase(String name) {
         StringBuilder builder = new StringBuilder();
         for (String word : name.split("_")) {
-            builder.append(builder.length() == 0 || word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+            builder.append(builder.length() == 0 ? word : capitalize(word));
         }
         return builder.toString();
+    }
+
+    public static String capitalize(String word) {
+        return word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1);
     }
 
     public String getTableName() {
