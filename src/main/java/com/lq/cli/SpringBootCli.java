@@ -34,6 +34,8 @@ public class SpringBootCli {
 
     private final TaskArgs taskArgs = new TaskArgs();
     private final ExecutorService executorService;
+    // 已提交、尚未等待的任务
+    private final List<Future<?>> futures = new ArrayList<>();
 
     private SpringBootCli(Builder builder) {
         taskArgs.jdbcConfig = builder.jdbcConfig;
@@ -62,7 +64,12 @@ public class SpringBootCli {
         // One thread more than the core count, capped at 4. For example, 2 cores give 3 threads
         // and 8 cores give 4.
         int threadNumber = Math.min(Runtime.getRuntime().availableProcessors() + 1, 4);
-        executorService = Executors.newFixedThreadPool(threadNumber);
+        // 守护线程：每次生成都等任务结束，池不关闭，同一实例可多次生成
+        executorService = Executors.newFixedThreadPool(threadNumber, runnable -> {
+            Thread thread = new Thread(runnable);
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 
     public static SpringBootCli getInstance(Class<?> clazz, String jdbcUserName, String jdbcPwd, String dbName) {
@@ -98,9 +105,9 @@ public class SpringBootCli {
             JdbcUtil.checkMysqlConnectorJar();
 
             // 生成 pom.xml、application.xml、和 config目录下的配置文件
-            executorService.submit(new CreatePomXmlTask(taskArgs));
-            executorService.submit(new CreateConfigTask(taskArgs));
-            executorService.submit(new CreateApplicationXmlTask(taskArgs));
+            submit(new CreatePomXmlTask(taskArgs));
+            submit(new CreateConfigTask(taskArgs));
+            submit(new CreateApplicationXmlTask(taskArgs));
 
             // javaBean需要得到 TableInfo，因此是阻塞生成
             Future<List<TableInfo>> listFuture = executorService.submit(new CreateJavaBeanTask(taskArgs));
@@ -121,21 +128,18 @@ public class SpringBootCli {
 
                 // 多线程异步生成
                 if (taskArgs.cliConfig.isUseRedis()) {
-                    executorService.submit(new CreateRedisConfigTask(taskArgs, tableInfos));
+                    submit(new CreateRedisConfigTask(taskArgs, tableInfos));
                 }
 
-                executorService.submit(new CreateMapperTask(taskArgs, tableInfos));
-                executorService.submit(new CreateServiceTask(taskArgs, tableInfos));
-                executorService.submit(new CreateMapperXmlTask(taskArgs, tableInfos));
+                submit(new CreateMapperTask(taskArgs, tableInfos));
+                submit(new CreateServiceTask(taskArgs, tableInfos));
+                submit(new CreateMapperXmlTask(taskArgs, tableInfos));
                 if (taskArgs.cliConfig.isGenerateController()) {
-                    executorService.submit(new CreateControllerTask(taskArgs, tableInfos));
+                    submit(new CreateControllerTask(taskArgs, tableInfos));
                 }
             }
         } finally {
-            // shutdown does not wait. Already submitted tasks keep running after this method
-            // returns, and their exceptions stay inside the unread futures. The pool then accepts
-            // no new tasks, so this instance serves a single generate call.
-            executorService.shutdown();
+            awaitTasks();
         }
     }
 
@@ -158,11 +162,11 @@ public class SpringBootCli {
         generateFilterByTableName(tableInfo -> {
             List<TableInfo> infos = Collections.singletonList(tableInfo);
 
-            executorService.submit(new CreateMapperTask(taskArgs, infos));
-            executorService.submit(new CreateServiceTask(taskArgs, infos));
-            executorService.submit(new CreateMapperXmlTask(taskArgs, infos));
+            submit(new CreateMapperTask(taskArgs, infos));
+            submit(new CreateServiceTask(taskArgs, infos));
+            submit(new CreateMapperXmlTask(taskArgs, infos));
             if (taskArgs.cliConfig.isUseRedis()) {
-                executorService.submit(new CreateRedisConfigTask(taskArgs, infos));
+                submit(new CreateRedisConfigTask(taskArgs, infos));
             }
         }, tableName, tableNames);
     }
@@ -174,7 +178,7 @@ public class SpringBootCli {
      */
     public void generateControllerByTableName(String tableName, String... tableNames) throws Exception {
         generateFilterByTableName(tableInfo ->
-                executorService.submit(new CreateControllerTask(taskArgs, Collections.singletonList(tableInfo))),
+                submit(new CreateControllerTask(taskArgs, Collections.singletonList(tableInfo))),
                 tableName, tableNames);
     }
 
@@ -189,8 +193,7 @@ public class SpringBootCli {
      */
     private void generateFilterByTableName(Consumer<TableInfo> consumer, String tableName, String... tableNames) throws ExecutionException, InterruptedException {
         try {
-            // Runs before any task is submitted. If it throws, the finally block still shuts the
-            // pool down.
+            // Runs before any task is submitted.
             JdbcUtil.checkMysqlConnectorJar();
 
             // javaBean需要得到 TableInfo，因此是阻塞生成
@@ -209,9 +212,24 @@ public class SpringBootCli {
                         .forEach(consumer);
             }
         } finally {
-            // Same as in initSpringBoot: queued work finishes asynchronously, and later calls on
-            // this instance cannot submit.
-            executorService.shutdown();
+            awaitTasks();
+        }
+    }
+
+    private void submit(Runnable task) {
+        futures.add(executorService.submit(task));
+    }
+
+    /**
+     * 等待已提交的任务写完，任务失败时抛出 ExecutionException
+     */
+    private void awaitTasks() throws ExecutionException, InterruptedException {
+        try {
+            for (Future<?> future : futures) {
+                future.get();
+            }
+        } finally {
+            futures.clear();
         }
     }
 

@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Arrays;
+import java.util.concurrent.ExecutionException;
 
 import static org.junit.Assert.*;
 
@@ -49,18 +50,10 @@ public class SpringBootCliTest {
                 .setCliConfig(cliConfig.build()).build();
     }
 
-    /**
-     * 任务是异步的
-     */
     private String assertFile(String path, String... expected) throws Exception {
-        File file = new File(project, path);
-        for (int i = 0; i < 200; i++, Thread.sleep(50)) {
-            String content = file.exists() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : null;
-            if (content != null && Arrays.stream(expected).allMatch(content::contains)) {
-                return content;
-            }
-        }
-        throw new AssertionError(path);
+        String content = new String(Files.readAllBytes(new File(project, path).toPath()), "UTF-8");
+        Arrays.stream(expected).forEach(text -> assertTrue(path, content.contains(text)));
+        return content;
     }
 
     private void assertNoFiles(String... paths) {
@@ -103,7 +96,13 @@ public class SpringBootCliTest {
 
     @Test
     public void generateControllerByTableName() throws Exception {
-        cli(new CliConfig.Builder()).generateControllerByTableName("user_info");
+        SpringBootCli cli = cli(new CliConfig.Builder());
+        File mapper = new File(project, JAVA + "mapper");
+        mapper.getParentFile().mkdirs();
+        mapper.createNewFile();
+        assertThrows(ExecutionException.class, () -> cli.initSpringBoot("tag"));
+        mapper.delete();
+        cli.generateControllerByTableName("user_info");
         assertFile(JAVA + "bean/Tag.java");
         assertFile(JAVA + "controller/UserInfoController.java");
         assertNoFiles(JAVA + "controller/TagController.java", JAVA + "mapper/UserInfoMapper.java");
